@@ -1,0 +1,13 @@
+// Stand-in for Facebook Audience Network's ad icon view: the layout gives it a plain colour.
+package com.facebook.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+public class AdIconView extends View {
+
+    public AdIconView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
