@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -47,6 +46,6 @@ public class MenuDetailTest extends Screens {
                 .putExtra("linposition", "7");
         SelveFen_Detail_Activity topic = start(intent);
         assertEquals(topic.getString(R.string.app_name), topic.textTitile.getText().toString());
-        assertEquals("", ((TextView) topic.findViewById(R.id.textDesc)).getText().toString());
+        assertEquals("", topic.textDesc.getText().toString());
     }
 }
