@@ -1,6 +1,7 @@
 // Stand-in for what Facebook Audience Network's native ads share: the ad service is not rebuilt.
 // A load completes later on the main looper and reports onAdLoaded(this); the texts are plain
 // words, the advertiser name being the placement id, so a screen shows which placement filled it.
+// destroy() drops the listener.
 package com.facebook.ads;
 
 import android.content.Context;
@@ -30,6 +31,10 @@ public abstract class NativeAdBase implements Ad {
     }
 
     public void unregisterView() {
+    }
+
+    public void destroy() {
+        adListener = null;
     }
 
     public String getAdvertiserName() {

@@ -98,6 +98,15 @@ public class SelveFen_Detail_Activity extends AppCompatActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        if (nativeAd != null)
+            nativeAd.destroy();
+        if (nativeBannerAd != null)
+            nativeBannerAd.destroy();
+        super.onDestroy();
+    }
+
     /**
      * Loads the full native ad only if the isShowad resource flag is true and SelveFen_Utils also
      * reports internet. This is a second check on top of isNetwork() in onCreate.

@@ -117,6 +117,14 @@ public class SelveFen_Main_Activity extends AppCompatActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        ((AdView) findViewById(R.id.adView1)).destroy();
+        if (nativeBannerAd != null)
+            nativeBannerAd.destroy();
+        super.onDestroy();
+    }
+
     /**
      * Requests the native banner using the fb_Baners id, which differs from the detail screen's
      * id. Errors are printed and ignored.

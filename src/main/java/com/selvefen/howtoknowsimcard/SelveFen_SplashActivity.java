@@ -29,6 +29,7 @@ public class SelveFen_SplashActivity extends AppCompatActivity {
      * Static, so other screens can reach the same interstitial after this activity has finished.
      */
     public static InterstitialAd mInterstitialAd;
+    private final Handler handler = new Handler();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -70,14 +71,20 @@ public class SelveFen_SplashActivity extends AppCompatActivity {
         text_app.setAnimation(animFadeIn);
 
         // After 3000 ms the start screen opens. finish() removes the splash so that Back does not
-        // return to it.
-        new Handler().postDelayed(new Runnable() {
+        // return to it. Leaving or recreating the splash first drops the pending step in onDestroy.
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 startActivity(new Intent(SelveFen_SplashActivity.this, SelveFen_StartActivity.class));
                 finish();
             }
         }, 3000L);
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     /**
