@@ -163,7 +163,7 @@ public class SelveFen_Detail_Activity extends AppCompatActivity {
         // end of this method.
         nativeAd.unregisterView();
 
-        nativeAdLayout = (NativeAdLayout) findViewById(R.id.custom_native_ad_container);
+        nativeAdLayout = findViewById(R.id.custom_native_ad_container);
         LayoutInflater inflater = LayoutInflater.from(SelveFen_Detail_Activity.this);
         // attachToRoot is false so the view can be added explicitly on the next line. The
         // container supplies the layout params.
