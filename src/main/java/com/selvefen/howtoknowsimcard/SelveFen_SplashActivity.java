@@ -64,9 +64,7 @@ public class SelveFen_SplashActivity extends AppCompatActivity {
 
     private void Initialization() {
         // The same Animation instance is shared by both views, so they fade in together.
-        Animation animFadeIn = AnimationUtils.
-
-                loadAnimation(getApplicationContext(), R.anim.fade_in);
+        Animation animFadeIn = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.fade_in);
         img_main.setAnimation(animFadeIn);
         text_app.setAnimation(animFadeIn);
 
